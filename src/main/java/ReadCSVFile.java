@@ -72,7 +72,8 @@ class ReadCSVFile {
 				if (tmp.contains("&")) {
 					// Anything from the first "&" onward is dropped, and any byte-order mark
 					// character is removed.
-					row = tmp.replace("\ufeff", "").substring(0, tmp.indexOf("&"));
+					row = tmp.replace("\ufeff", "");
+					row = row.substring(0, row.indexOf("&"));
 				} else {
 					row = tmp.replace("\ufeff", "");
 				}
@@ -502,13 +503,11 @@ class ReadCSVFile {
 				genBid.setEsrBeginningEnergyLevel(getBigDecimal(data[57]));
 				genBid.setEsrLowerStorageLimit(getBigDecimal(data[58]));
 				genBid.setEsrUpperStorageLimit(getBigDecimal(data[59]));
-				// Columns 60 and 64 bypass getString, so a blank column is stored as " " or ""
-				// rather than null.
-				genBid.setEsrManagementMode(data[60]);
+				genBid.setEsrManagementMode(getString(data[60]));
 				genBid.setEsrLowerOperatingLimit(getBigDecimal(data[61]));
 				// data[62] is not mapped
 				genBid.setHostLoadMw(getBigDecimal(data[63]));
-				genBid.setCsrOutageType(data[64]);
+				genBid.setCsrOutageType(getString(data[64]));
 				genBid.setCsrInjectionLimit(getBigDecimal(data[65]));
 				genBid.setCsrWithdrawalLimit(getBigDecimal(data[66]));
 			} catch (ArrayIndexOutOfBoundsException e) { } // Catch for the fact that array will be too short since not all data is required.

@@ -1,0 +1,23 @@
+package domain.generator;
+
+import com.fasterxml.jackson.annotation.JsonFormat;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.datatype.jsr310.ser.ZonedDateTimeSerializer;
+
+import java.time.ZonedDateTime;
+
+import lombok.Getter;
+import lombok.Setter;
+
+// A DELETE_GEN_BID row: bidId, generator (ptid or name), bidDate, market.
+@Getter
+@Setter
+public class DeleteGeneratorBidDto {
+	private Integer bidId;
+	private Integer ptid;
+	private String generatorName;
+	@JsonSerialize(using = ZonedDateTimeSerializer.class)
+	@JsonFormat(shape = JsonFormat.Shape.STRING, pattern = "yyyy-MM-dd'T'HH:mm:ssXXX")
+	private ZonedDateTime bidDate;
+	private String market;
+}
