@@ -10,7 +10,7 @@ import java.time.ZonedDateTime;
 import lombok.Getter;
 import lombok.Setter;
 
-// A GEN_BID row, one field a column from column 0 to 66 but 62.
+// A GEN_BID row: columns 0 to 66 in order, column 0 as ptid or name, column 62 unread.
 @Getter
 @Setter
 public class SubmitGeneratorBidDto {

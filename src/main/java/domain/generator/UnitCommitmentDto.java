@@ -10,7 +10,7 @@ import java.time.ZonedDateTime;
 import lombok.Getter;
 import lombok.Setter;
 
-// A UC_DATA row, one field a column from column 0 to 31.
+// A UC_DATA row: columns 0 to 31 in order, column 0 as ptid or name.
 @Getter
 @Setter
 public class UnitCommitmentDto {
