@@ -794,6 +794,9 @@ class ReadCSVFile {
 		if(param.contains("DATE")){
 			if(value != null && !value.trim().isEmpty()){
 				ZonedDateTime date = getDate(value);
+				if (date == null) {
+					throw new DateTimeParseException("Invalid date", value, 0);
+				}
 				// Use RFC 3339 format: yyyy-MM-dd'T'HH:mm:ss with timezone offset
 				return date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
 			}
