@@ -564,10 +564,10 @@ class ReadCSVFile {
 				// Try parsing MM/dd/yyyy HH:mm format first (16 chars), then MM/dd/yyyy HH:mm:ss (19 chars)
 				try {
 					localDate = LocalDateTime.parse(adjustedValue,
-						java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm"));
+						DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm"));
 				} catch (DateTimeParseException e) {
 					localDate = LocalDateTime.parse(adjustedValue,
-						java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss"));
+						DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss"));
 				}
 
 				String datePortion = localDate.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
@@ -614,7 +614,7 @@ class ReadCSVFile {
 	// Looks for pattern like "MM/dd/yyyy 25:xx" and returns just the date portion
 	private static String extractDateWithHour25(String line) {
 		// Look for pattern: digits/digits/digits followed by space and 25:
-		java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("(\\d{2}/\\d{2}/\\d{4})\\s+25:");
+		Pattern pattern = Pattern.compile("(\\d{2}/\\d{2}/\\d{4})\\s+25:");
 		Matcher matcher = pattern.matcher(line);
 		if (matcher.find()) {
 			return matcher.group(1);
@@ -640,10 +640,10 @@ class ReadCSVFile {
 				// Try parsing MM/dd/yyyy HH:mm format first (16 chars), then MM/dd/yyyy HH:mm:ss (19 chars)
 				try {
 					localDate = LocalDateTime.parse(adjustedValue,
-						java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm"));
+						DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm"));
 				} catch (DateTimeParseException e) {
 					localDate = LocalDateTime.parse(adjustedValue,
-						java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss"));
+						DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm:ss"));
 				}
 
 				// Convert to ZonedDateTime in Eastern Time
