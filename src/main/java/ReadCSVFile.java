@@ -67,15 +67,15 @@ class ReadCSVFile {
 			// Second pass: Process the file normally
 			SubmissionRequest request = null;
 			while (fileReader.hasNextLine()) {
-				String tmp = fileReader.nextLine();
+				String line = fileReader.nextLine();
 				String row;
-				if (tmp.contains("&")) {
+				if (line.contains("&")) {
 					// Anything from the first "&" onward is dropped, and any byte-order mark
 					// character is removed.
-					row = tmp.replace("\ufeff", "");
+					row = line.replace("\ufeff", "");
 					row = row.substring(0, row.indexOf("&"));
 				} else {
-					row = tmp.replace("\ufeff", "");
+					row = line.replace("\ufeff", "");
 				}
 				// A QUERY_TYPE line replaces output instead of appending to it, discarding any
 				// parameters gathered before it.
@@ -699,11 +699,11 @@ class ReadCSVFile {
 	}
 
 	private static String getIdentifier(String formData, String output, String nameParam, String ptidParam) {
-		String urlLoadArea = formData.split("=")[1];
+		String identifier = formData.split("=")[1];
 		// Commas are removed after trimming, so "GENERATOR=123," gives "ptid=123" or "&ptid=123",
 		// and "GENERATOR=ABC," gives "genName=ABC". A line with nothing after "=" throws here, and
 		// main reports the file as invalid.
-		String value = urlLoadArea.trim().replace(",","");
+		String value = identifier.trim().replace(",","");
 		// Check if the value is an integer (ptid) or string (name)
 		if (isInteger(value)) {
 			if (isFirstElement(output)){
